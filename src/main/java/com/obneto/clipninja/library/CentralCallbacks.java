@@ -1,0 +1,29 @@
+package com.obneto.clipninja.library;
+
+final class CentralCallbacks extends ModeHandler {
+
+	private Central central;
+
+	CentralCallbacks(Central central) {
+		CentralCallbacks.this.central = central;
+	}
+
+	/**
+	 * All three transitions leave the icon locked; only activation also calls lock first.
+	 */
+	@Override
+	final void activate() {
+		central.notificationIcon.lock();
+		central.notificationIcon.setLocked(true);
+	}
+
+	@Override
+	final void deactivate() {
+		central.notificationIcon.setLocked(true);
+	}
+
+	@Override
+	final void refresh() {
+		central.notificationIcon.setLocked(true);
+	}
+}

@@ -1,0 +1,30 @@
+package com.obneto.clipninja.library.ui;
+
+import android.view.animation.Animation;
+
+final class FlipEndListener implements Animation.AnimationListener {
+	private CardFlipper flipper;
+	private final boolean showFront;
+
+	FlipEndListener(CardFlipper container, boolean showFront) {
+		this.flipper = container;
+		this.showFront = showFront;
+	}
+
+	@Override
+	public final void onAnimationEnd(Animation animation) {
+		// Posted to the container, so the second half starts on a later message, after this
+		// animation has fully ended.
+		flipper.container.post(new FlipRunnable(flipper, this.showFront));
+	}
+
+	@Override
+	public final void onAnimationRepeat(Animation animation) {
+
+	}
+
+	@Override
+	public final void onAnimationStart(Animation animation) {
+
+	}
+}
