@@ -1,0 +1,5 @@
+package com.obneto.lockscreen.widget;
+
+public enum DisplayMode {
+	Correct, Animate, Wrong
+}
