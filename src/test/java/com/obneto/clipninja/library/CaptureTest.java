@@ -2,6 +2,7 @@ package com.obneto.clipninja.library;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,12 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import org.junit.Before;
@@ -56,6 +62,12 @@ public class CaptureTest {
 		clips.moveToFirst();
 		assertEquals("адрес", clips.getString(1));
 		assertEquals("com.example.notes", clips.getString(2));
+		Drawable notesIcon = new ColorDrawable(Color.YELLOW);
+		shadowOf(service.getPackageManager()).setApplicationIcon("com.example.notes", notesIcon);
+		ListView list = (ListView) Robolectric.buildActivity(FightWindow.class).setup().get().findViewById(ViewIds.CLIPS);
+		FightWindowTest.idleFor(0);
+		View row = list.getAdapter().getView(0, null, list);
+		assertSame(notesIcon, ((ImageView) row.findViewById(ViewIds.CLIP_ICON)).getDrawable());
 	}
 
 	@Test
