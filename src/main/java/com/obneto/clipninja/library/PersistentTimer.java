@@ -61,8 +61,8 @@ public final class PersistentTimer {
 		long currentTime = SystemClock.elapsedRealtime();
 		Log.d("PersistentTimer", "(" + this.getStartTime() + " + " + this.timeoutMs + " > " + now() + ")");
 		// Expired only when strictly past start plus timeout: start 1000 with timeout 30000 is
-		// expired from now 31001.
-		return (this.getStartTime() + this.timeoutMs) < now();
+		// expired from now 31001. A start after now was stored before a reboot reset the clock.
+		return this.getStartTime() > now() || (this.getStartTime() + this.timeoutMs) < now();
 	}
 
 	public final void lock() {

@@ -11,6 +11,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.provider.Settings;
@@ -86,6 +87,14 @@ public class SettingsTest {
 		FightWindowTest.idleFor(3000);
 		timer.lock();
 		FightWindowTest.idleFor(2001);
+		assertTrue(timer.isExpired());
+	}
+
+	@Test
+	public void aStartStoredBeforeARebootHasExpired() {
+		PersistentTimer timer = new PersistentTimer(preferences, "lock", 5);
+		preferences.getSharedPreferences("lock", Context.MODE_PRIVATE).edit()
+				.putLong("startTime", SystemClock.elapsedRealtime() + 3600000).commit();
 		assertTrue(timer.isExpired());
 	}
 
