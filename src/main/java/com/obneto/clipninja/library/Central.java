@@ -13,14 +13,14 @@ import android.provider.Settings;
  * The settings' actions: the notification mode, the lock timer and clearing the lists.
  */
 public final class Central {
-	final PersistentTimer notificationIcon;
+	final PersistentTimer lockTimer;
 	final ModeHandler modeHandler = new CentralCallbacks(this);
 	private final Context context;
 
 	public Central(Context context) {
 		this.context = context;
 		String timeout = PreferenceManager.getDefaultSharedPreferences(context).getString("lockTimeout", "60");
-		notificationIcon = new PersistentTimer(context, "lock", Long.parseLong(timeout));
+		lockTimer = new PersistentTimer(context, "lock", Long.parseLong(timeout));
 	}
 
 	/**
@@ -43,8 +43,8 @@ public final class Central {
 		}
 	}
 
-	void updateNotificationSettings(String timeoutS) {
-		notificationIcon.setTimeout(Long.parseLong(timeoutS));
+	void setLockTimeout(String timeoutS) {
+		lockTimer.setTimeout(Long.parseLong(timeoutS));
 		modeHandler.refresh();
 	}
 

@@ -13,17 +13,17 @@ final class CentralCallbacks extends ModeHandler {
 	 */
 	@Override
 	final void activate() {
-		central.notificationIcon.lock();
-		central.notificationIcon.setLocked(true);
+		central.lockTimer.lock();
+		central.lockTimer.setLocked(true);
 	}
 
 	@Override
 	final void deactivate() {
-		central.notificationIcon.setLocked(true);
+		central.lockTimer.setLocked(true);
 	}
 
 	@Override
 	final void refresh() {
-		central.notificationIcon.setLocked(true);
+		central.lockTimer.setLocked(true);
 	}
 }

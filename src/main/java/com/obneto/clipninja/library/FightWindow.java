@@ -97,7 +97,7 @@ public class FightWindow extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (new LockPatternUtils(this).isLockPatternEnabled() && central.notificationIcon.isExpired()) {
+		if (new LockPatternUtils(this).isLockPatternEnabled() && central.lockTimer.isExpired()) {
 			startActivityForResult(new Intent(this, ConfirmLockPattern.class), 2);
 		}
 		handler.post(new FightWindowUpdateTask(this));
@@ -127,8 +127,8 @@ public class FightWindow extends Activity {
 			handler.post(new DelayedActionTask(this, flipper));
 		} else if (requestCode == 2) {
 			if (resultCode == RESULT_OK) {
-				central.notificationIcon.setLocked(false);
-				central.notificationIcon.lock();
+				central.lockTimer.setLocked(false);
+				central.lockTimer.lock();
 			} else {
 				finish();
 			}

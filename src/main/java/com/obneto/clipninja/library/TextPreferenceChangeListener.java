@@ -12,7 +12,7 @@ final class TextPreferenceChangeListener implements Preference.OnPreferenceChang
 	@Override
 	public final boolean onPreferenceChange(Preference preference, Object newValue) {
 		// Passes the new string straight on; returning true lets the preference store it.
-		preferences.central.updateNotificationSettings((String) newValue);
+		preferences.central.setLockTimeout((String) newValue);
 		return true;
 	}
 }

@@ -69,7 +69,7 @@ public class SettingsTest {
 	@Test
 	public void aNewTimeoutChangesWhenTheTimerExpires() {
 		change("lockTimeout", "5");
-		PersistentTimer timer = preferences.central.notificationIcon;
+		PersistentTimer timer = preferences.central.lockTimer;
 		timer.setLocked(false);
 		timer.lock();
 		FightWindowTest.idleFor(5000);
