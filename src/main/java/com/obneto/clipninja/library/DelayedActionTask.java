@@ -6,17 +6,17 @@ final class DelayedActionTask implements Runnable {
 
 	private FightWindow window;
 
-	private final CardFlipper action;
+	private final CardFlipper flipper;
 
-	DelayedActionTask(FightWindow window, CardFlipper action) {
+	DelayedActionTask(FightWindow window, CardFlipper flipper) {
 		this.window = window;
-		this.action = action;
+		this.flipper = flipper;
 	}
 
 	@Override
 	public final void run() {
 		// Turns the card to its front with CardFlipper's default delay.
-		action.showFront(CardFlipper.defaultDelay);
+		flipper.showFront(CardFlipper.defaultDelay);
 	}
 
 }

@@ -26,7 +26,7 @@ public final class CardFlipper {
 	/**
 	 * First half: turns to edge-on while moving away, then FlipEndListener posts the second half.
 	 */
-	private void runFlip(boolean showFront, float fromDegrees, float toDegrees) {
+	private void runFlip(boolean showBack, float fromDegrees, float toDegrees) {
 		final float centerX = container.getWidth() / 2.0f;
 		final float centerY = container.getHeight() / 2.0f;
 
@@ -36,7 +36,7 @@ public final class CardFlipper {
 		rotation.setDuration(this.duration);
 		rotation.setFillAfter(true);
 		rotation.setInterpolator(new AccelerateInterpolator());
-		rotation.setAnimationListener(new FlipEndListener(this, showFront));
+		rotation.setAnimationListener(new FlipEndListener(this, showBack));
 
 		container.startAnimation(rotation);
 	}
@@ -60,16 +60,16 @@ public final class CardFlipper {
 		runFlip(false, 360.0f, 270.0f);
 	}
 
-	public CardFlipper(ViewGroup frontModelGroup, View first, View last) {
+	public CardFlipper(ViewGroup container, View frontView, View backView) {
 
-		container = frontModelGroup;
+		this.container = container;
 
-		frontView = first;
+		this.frontView = frontView;
 
-		backView = last;
+		this.backView = backView;
 
 		// Keeps drawing caches built for animations between flips.
-		container.setPersistentDrawingCache(1);
+		container.setPersistentDrawingCache(ViewGroup.PERSISTENT_ANIMATION_CACHE);
 
 	}
 

@@ -16,9 +16,7 @@ final class FlipAnimationListener implements Animation.AnimationListener {
 	public final void onAnimationEnd(Animation animation) {
 		// Without a listener the end of the flip is not reported.
 		if (this.flipRunnable.flipper.flipListener != null) {
-			OnFlipFinishedListener listener = this.flipRunnable.flipper.flipListener;
-			this.flipRunnable.showFront.booleanValue();
-			listener.onFlipFinished();
+			this.flipRunnable.flipper.flipListener.onFlipFinished();
 		}
 	}
 

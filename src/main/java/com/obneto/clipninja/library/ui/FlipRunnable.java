@@ -9,11 +9,11 @@ import android.view.animation.DecelerateInterpolator;
  */
 final class FlipRunnable implements Runnable {
 	final CardFlipper flipper;
-	final Boolean showFront;
+	final boolean showBack;
 
-	public FlipRunnable(CardFlipper container, Boolean showFront) {
-		this.flipper = container;
-		this.showFront = showFront;
+	public FlipRunnable(CardFlipper flipper, boolean showBack) {
+		this.flipper = flipper;
+		this.showBack = showBack;
 	}
 
 	@Override
@@ -23,8 +23,7 @@ final class FlipRunnable implements Runnable {
 		final float centerY = flipper.container.getHeight() / 2.0f;
 		Rotate3dAnimation rotation;
 
-		// showBack passes true here, so true reveals backView.
-		if (this.showFront) {
+		if (this.showBack) {
 			flipper.frontView.setVisibility(View.GONE);
 			flipper.backView.setVisibility(View.VISIBLE);
 			flipper.backView.requestFocus();
@@ -44,10 +43,6 @@ final class FlipRunnable implements Runnable {
 		rotation.setFillAfter(true);
 		rotation.setInterpolator(new DecelerateInterpolator());
 		rotation.setAnimationListener(new FlipAnimationListener(this));
-
-		if (flipper.flipListener != null) {
-			this.showFront.booleanValue();
-		}
 
 		flipper.container.startAnimation(rotation);
 	}
