@@ -167,11 +167,11 @@ public class ChooseLockPattern extends Activity implements View.OnClickListener 
 				// Read before saving, because setLockPatternEnabled(true) below would always make
 				// this false. The lock screen is only set up and started when no pattern was
 				// enabled before.
-				boolean patternEnable = !lockPatternUtils.isLockPatternEnabled();
+				boolean patternWasDisabled = !lockPatternUtils.isLockPatternEnabled();
 
 				lockPatternUtils.saveLockPattern(chosenPattern);
 				lockPatternUtils.setLockPatternEnabled(true);
-				if (patternEnable) {
+				if (patternWasDisabled) {
 					lockPatternUtils.initLockScreen();
 					lockPatternUtils.startLockScreen();
 

@@ -14,8 +14,8 @@ enum LeftFooterButton {
 	final int labelResId;
 	final boolean enabled;
 
-	LeftFooterButton(int text, boolean enab) {
-		this.labelResId = text;
-		this.enabled = enab;
+	LeftFooterButton(int labelResId, boolean enabled) {
+		this.labelResId = labelResId;
+		this.enabled = enabled;
 	}
 }

@@ -12,8 +12,8 @@ enum RightFooterButton {
 	final int labelResId;
 	final boolean enabled;
 
-	RightFooterButton(int text, boolean enab) {
-		this.labelResId = text;
-		this.enabled = enab;
+	RightFooterButton(int labelResId, boolean enabled) {
+		this.labelResId = labelResId;
+		this.enabled = enabled;
 	}
 }

@@ -20,9 +20,9 @@ final class PackageSuffixComparator implements Comparator {
 	public final int compare(Object arg0, Object arg1) {
 		ApplicationInfo a = (ApplicationInfo) arg0;
 		ApplicationInfo b = (ApplicationInfo) arg1;
-		String aPrefix = a.packageName.substring(a.packageName.lastIndexOf('.'));
-		String bPrefix = b.packageName.substring(b.packageName.lastIndexOf('.'));
-		return aPrefix.compareToIgnoreCase(bPrefix);
+		String aSuffix = a.packageName.substring(a.packageName.lastIndexOf('.'));
+		String bSuffix = b.packageName.substring(b.packageName.lastIndexOf('.'));
+		return aSuffix.compareToIgnoreCase(bSuffix);
 	}
 
 }

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class ItemClickListener implements DialogInterface.OnClickListener {
 	private ItemDialog dialog;
 
-	ItemClickListener(final ItemDialog ad) {
-		this.dialog = ad;
+	ItemClickListener(final ItemDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	/**
