@@ -5,7 +5,7 @@ final class CentralCallbacks extends ModeHandler {
 	private Central central;
 
 	CentralCallbacks(Central central) {
-		CentralCallbacks.this.central = central;
+		this.central = central;
 	}
 
 	/**

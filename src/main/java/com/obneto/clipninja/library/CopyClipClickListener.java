@@ -12,6 +12,6 @@ final class CopyClipClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Copies the clipbook's current clip text; the tapped view is not used.
-		window.copyToClipboard((CharSequence)window.clipbook.getClipText());
+		window.copyToClipboard(window.clipbook.getClipText());
 	}
 }

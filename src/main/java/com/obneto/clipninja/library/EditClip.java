@@ -48,7 +48,7 @@ public class EditClip extends Activity {
         // Any saved state, even one without "_id", gives a non-null id (Bundle.getLong returns 0
         // when absent), so the database load below is skipped and the text comes from the view's
         // restored state.
-        clipId = (savedInstanceState == null) ? null : (Long) savedInstanceState.getLong("_id");
+        clipId = (savedInstanceState == null) ? null : savedInstanceState.getLong("_id");
 
         // The clip is only loaded from the database when no saved state exists
         if (clipId == null) {

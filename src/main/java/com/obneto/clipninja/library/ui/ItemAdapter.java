@@ -10,6 +10,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
@@ -35,7 +36,7 @@ public final class ItemAdapter extends BaseAdapter {
 				resources.getDisplayMetrics());
 	}
 
-	public final void addItem(final com.obneto.clipninja.library.ui.MenuItem it) {
+	public final void addItem(final MenuItem it) {
 		items.add(it);
 	}
 
@@ -49,11 +50,11 @@ public final class ItemAdapter extends BaseAdapter {
 
 	public final long getItemId(int position) {
 		// Row ids are the MenuItem ids, not positions.
-		return ((com.obneto.clipninja.library.ui.MenuItem) getItem(position)).id;
+		return ((MenuItem) getItem(position)).id;
 	}
 
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		final com.obneto.clipninja.library.ui.MenuItem item = (com.obneto.clipninja.library.ui.MenuItem) getItem(position);
+		final MenuItem item = (MenuItem) getItem(position);
 		TextView text;
 		Resources r = dialog.activity.getResources();
 
@@ -61,8 +62,8 @@ public final class ItemAdapter extends BaseAdapter {
 		// reused row shows nothing of its previous item.
 		if (convertView == null) {
 			text = new TextView(this.context);
-			text.setLayoutParams(new android.widget.AbsListView.LayoutParams(
-					-1, -2));
+			text.setLayoutParams(new AbsListView.LayoutParams(
+					AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
 			// Horizontal padding is converted from dp; the vertical 15 and the minimum height of
 			// 65 are raw pixels.
 			text.setPadding((int) dpToPx(r, 15), 15, (int) dpToPx(r, 15), 15);

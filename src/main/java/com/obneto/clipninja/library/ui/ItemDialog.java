@@ -9,7 +9,7 @@ import android.content.res.Resources;
 /**
  * Builds an item list dialog and reports the chosen item's id to a SelectionListener.
  */
-public final class ItemDialog  implements android.content.DialogInterface.OnCancelListener, android.content.DialogInterface.OnDismissListener {
+public final class ItemDialog  implements DialogInterface.OnCancelListener, DialogInterface.OnDismissListener {
 	ItemAdapter itemAdapter = null;
 	Activity activity = null;
 	private int dialogId = 0;
