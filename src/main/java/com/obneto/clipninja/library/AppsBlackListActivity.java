@@ -19,7 +19,7 @@ import java.util.Set;
  * The installed apps; copies made in a ticked one are not stored.
  */
 public class AppsBlackListActivity extends ListActivity {
-	private static final String KEY = "blacklistedPackages";
+	static final String KEY = "blacklistedPackages";
 	private final ArrayList<String> packages = new ArrayList<String>();
 	private SharedPreferences prefs;
 

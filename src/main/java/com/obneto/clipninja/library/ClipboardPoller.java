@@ -25,7 +25,7 @@ final class ClipboardPoller extends BackoffPoller {
 		lastText = text.toString();
 		resetAttempts();
 		if (PreferenceManager.getDefaultSharedPreferences(service)
-				.getStringSet("blacklistedPackages", Collections.<String>emptySet()).contains(service.foregroundPackage)) {
+				.getStringSet(AppsBlackListActivity.KEY, Collections.<String>emptySet()).contains(service.foregroundPackage)) {
 			return;
 		}
 		ClipDbAdapter db = new ClipDbAdapter(service).open();
